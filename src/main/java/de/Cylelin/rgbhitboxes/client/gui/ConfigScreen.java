@@ -64,8 +64,8 @@ public class ConfigScreen extends class_437 {
             // Every action except the relocate toggle is ignored while relocating, so clicks only
             // drag windows.
             if (!relocating) {
-                // Cycles 0, 1, 2, then back to 0.
-                currentTab = (currentTab + 1) % 3;
+                // Cycles 0, 1, 2, 3 (flags), then back to 0.
+                currentTab = (currentTab + 1) % 4;
                 refreshWidgets();
             }
         }).method_46434(centerX - 120, 20, 240, 20).method_46431());
