@@ -152,7 +152,7 @@ public final class Launcher {
     }
 
     /** Without the game's colour codes. */
-    private static String plain(String text) {
+    public static String plain(String text) {
         return text.replaceAll("§.", "");
     }
 

@@ -41,7 +41,7 @@ final class Game {
     /** The open screen's first widget whose listing, without colour codes, holds the text. */
     static class_339 widget(String text) {
         for (class_339 widget : Launcher.client.screen.widgets) {
-            if (widget.toString().replaceAll("§.", "").contains(text)) return widget;
+            if (Launcher.plain(widget.toString()).contains(text)) return widget;
         }
         throw new AssertionError("no widget " + text + " in " + run("screen 0 0"));
     }
