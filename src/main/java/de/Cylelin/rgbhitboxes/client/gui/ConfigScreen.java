@@ -23,6 +23,7 @@ public class ConfigScreen extends class_437 {
     private int currentTab = 0;
     private boolean relocating = false;
     private boolean isDragging = false;
+    private boolean draggingProfiles = false;
     private class_342 hexInput;
     private class_342 profileNameField;
 
@@ -293,13 +294,13 @@ public class ConfigScreen extends class_437 {
                     // profiles.
                     boolean overMain = (mouseX > ModConfig.guiX && mouseX < ModConfig.guiX + 130 && mouseY > ModConfig.guiY && mouseY < ModConfig.guiY + 200);
                     boolean overProfiles = (mouseX > ModConfig.profileX && mouseX < ModConfig.profileX + 130 && mouseY > ModConfig.profileY && mouseY < ModConfig.profileY + 150);
-                    if (overMain || overProfiles) isDragging = true;
+                    if (overMain || overProfiles) { isDragging = true; draggingProfiles = overProfiles; }
                 }
                 if (isDragging) {
-                    // The moved window is chosen every frame by cursor x. Right of profileX-20
-                    // moves the profile panel; otherwise the main panel moves. The cursor ends 60
-                    // px right of and 10 px below its corner.
-                    if (mouseX > ModConfig.profileX - 20) {
+                    // The window grabbed when the drag began moves; where both hit areas overlap,
+                    // the profile panel is taken. The cursor ends 60 px right of and 10 px below
+                    // its corner.
+                    if (draggingProfiles) {
                         ModConfig.profileX = mouseX - 60; ModConfig.profileY = mouseY - 10;
                     } else {
                         ModConfig.guiX = mouseX - 60; ModConfig.guiY = mouseY - 10;
