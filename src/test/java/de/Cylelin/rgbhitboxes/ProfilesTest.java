@@ -51,13 +51,13 @@ class ProfilesTest {
         Game.click("field \"Name\"");
         Game.run("type mine");
         Game.click("button \"+\"");
-        assertEquals("0|true|9|9|9|9|9|9|true|true|true|true|true|true|Lesbian", ModConfig.profiles.get("mine"));
+        assertEquals("0|false|9|9|9|9|9|9|true|true|true|true|true|true|Lesbian", ModConfig.profiles.get("mine"));
         Game.widget("field \"Name\" 160 60 90 20 text \"\"");
         ModConfig.r = 7;
         Game.click("field \"Name\"");
         Game.run("type mine");
         Game.click("button \"+\"");
-        assertTrue(Game.config().contains("\"mine\": \"0|true|7|"));
+        assertTrue(Game.config().contains("\"mine\": \"0|false|7|"));
 
         class_339 row = Game.widget("button \"mine\"");
         assertEquals("mine:" + ModConfig.profiles.get("mine") + "\n", Game.run("click " + (row.x + 83) + " " + row.y, "clipboard"));

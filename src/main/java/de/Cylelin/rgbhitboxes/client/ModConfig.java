@@ -110,9 +110,11 @@ public class ModConfig {
         if (data != null && data.contains("|")) {
             // The pipe is escaped because split takes a regex.
             String[] p = data.split("\\|");
-            // A bad number or too few fields throws and is caught. Fields assigned before the
-            // failing one stay changed, and nothing is saved.
+            // A bad number or too few fields throws and is caught before any field is assigned,
+            // so nothing changes and nothing is saved.
             try {
+                if (p.length < 14) throw new IllegalArgumentException("Profile " + name + " has " + p.length + " fields");
+                for (int i : new int[]{0, 2, 3, 4, 5, 6, 7}) Integer.parseInt(p[i]);
                 mode = Integer.parseInt(p[0]); combatEnabled = Boolean.parseBoolean(p[1]);
                 r = Integer.parseInt(p[2]); g = Integer.parseInt(p[3]); b = Integer.parseInt(p[4]);
                 combatR = Integer.parseInt(p[5]); combatG = Integer.parseInt(p[6]); combatB = Integer.parseInt(p[7]);
