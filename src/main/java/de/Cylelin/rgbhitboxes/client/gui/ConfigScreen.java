@@ -285,10 +285,10 @@ public class ConfigScreen extends class_437 {
 
         // While relocating, the window under the cursor follows the mouse as long as the left button is held
         if (relocating && this.field_22787 != null) {
-            long h = this.field_22787.method_22683().method_4490();
-            boolean leftClicked = GLFW.glfwGetMouseButton(h, GLFW.GLFW_MOUSE_BUTTON_1) == GLFW.GLFW_PRESS;
+            long windowHandle = this.field_22787.method_22683().method_4490();
+            boolean leftHeld = GLFW.glfwGetMouseButton(windowHandle, GLFW.GLFW_MOUSE_BUTTON_1) == GLFW.GLFW_PRESS;
 
-            if (leftClicked) {
+            if (leftHeld) {
                 if (!isDragging) {
                     // Hit areas are 130 px wide, 200 px tall for the main panel and 150 px for
                     // profiles.
